@@ -1,0 +1,115 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.ViewStub;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.core.widget.NestedScrollView;
+
+import com.weldevan.mediaplayer.R;
+
+import app.ui.c_2;
+import app.ui.j_2;
+import app.state.f;
+
+public final class AlertController {
+  public final Context context;
+  public final j_2 dialog;
+  public final Window window;
+  public android.support.v4.media.session.l_2 dialogToken;
+  public CharSequence title;
+  public View customView;
+  public AlertController$RecycleListView listView;
+  public NestedScrollView scrollView;
+  public Button positiveButton;
+  public Button negativeButton;
+  public Button neutralButton;
+  public ListAdapter adapter;
+  public int iconId;
+  public int selectedIndex;
+  public Drawable icon;
+  public TextView titleView;
+  public TextView messageView;
+  public ImageView iconView;
+  public int layoutId;
+  public int listLayoutId;
+  public int buttonLayoutId;
+  public int listItemLayoutId;
+  public int checkboxLayoutId;
+  public boolean showTitle;
+  public final c_2 handler;
+
+  public AlertController(Context context, j_2 dialog, Window window) {
+    this.iconId = 0;
+    // -1 means no item is selected.
+    this.selectedIndex = -1;
+    this.handler = new c_2(0, this);
+    this.context = context;
+    this.dialog = dialog;
+    this.window = window;
+    this.dialogToken = new android.support.v4.media.session.l_2(dialog);
+    TypedArray attributes = context.obtainStyledAttributes(null, f.g, R.attr.alertDialogStyle, 0);
+    this.layoutId = attributes.getResourceId(0, 0);
+    this.listLayoutId = attributes.getResourceId(2, 0);
+    this.buttonLayoutId = attributes.getResourceId(4, 0);
+    attributes.getResourceId(5, 0);
+    this.listItemLayoutId = attributes.getResourceId(7, 0);
+    this.checkboxLayoutId = attributes.getResourceId(3, 0);
+    this.showTitle = attributes.getBoolean(6, true);
+    attributes.getDimensionPixelSize(1, 0);
+    // The TypedArray must not be read after recycle, so every value is taken before this call.
+    attributes.recycle();
+    dialog.k().j(1);
+  }
+
+  public static void updateScrollIndicators(View contentView, View topIndicator, View bottomIndicator) {
+    int visibility;
+    if(topIndicator != null) {
+      // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the indicator's layout space, so the
+      // content does not shift. An indicator is shown only if the content can scroll further in
+      // that direction.
+      topIndicator.setVisibility(contentView.canScrollVertically(-1) ? 0 : 4);
+    }
+    if(bottomIndicator != null) {
+      if(contentView.canScrollVertically(1)) {
+        visibility = 0;
+      }
+      else {
+        visibility = 4;
+      }
+      bottomIndicator.setVisibility(visibility);
+    }
+  }
+
+  /**
+   * The custom view wins when given, and the alternative is then removed from its parent.
+   * Otherwise the alternative is used. A stub is inflated first, and a view that is not a
+   * ViewGroup throws ClassCastException. If both are null, the result is null.
+   */
+  public static ViewGroup inflateIfStub(View customViewToInflate, View alternativeView) {
+    ViewGroup group;
+    if(customViewToInflate == null) {
+      group = alternativeView instanceof ViewStub ? (ViewGroup)((ViewStub)alternativeView).inflate() : (ViewGroup)alternativeView;
+    }
+    else {
+      if(alternativeView != null) {
+        ViewParent parent = alternativeView.getParent();
+        if(parent instanceof ViewGroup) {
+          ((ViewGroup)parent).removeView(alternativeView);
+        }
+      }
+      return customViewToInflate instanceof ViewStub ? (ViewGroup)((ViewStub)customViewToInflate).inflate() : (ViewGroup)customViewToInflate;
+    }
+    return group;
+  }
+}
