@@ -10,10 +10,10 @@ import android.view.ViewStub;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import com.weldevan.mediaplayer.R;
@@ -29,7 +29,7 @@ public final class AlertController {
   public android.support.v4.media.session.l_2 dialogToken;
   public CharSequence title;
   public View customView;
-  public AlertController$RecycleListView listView;
+  public ListView listView;
   public NestedScrollView scrollView;
   public Button positiveButton;
   public Button negativeButton;

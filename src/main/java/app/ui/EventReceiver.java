@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import app.player.notification.PlayerNotifier;
+
 import com.weldevan.mediaplayer.MainActivity;
 import com.weldevan.mediaplayer.R;
 
@@ -15,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import k1.a_2;
 import l3.e9;
 import l3.la;
 import l3.nd0;
@@ -95,8 +96,8 @@ public final class EventReceiver extends BroadcastReceiver {
         switch (actionIndex) {
           case 0: {
             MainActivity activity = (MainActivity) target;
-            // At index 0 a "previous" press is ignored entirely. The item click, counter and a_2
-            // calls are all skipped.
+            // At index 0 a "previous" press is ignored entirely. The item click, counter and
+            // notification calls are all skipped.
             if (activity.currentTrackIndex != 0) {
               if (activity.currentTrackIndex > 0) {
                 activity.currentTrackIndex--;
@@ -106,15 +107,15 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
               }
               activity.trackListView.performItemClick(activity.trackListView.getAdapter().getView(activity.currentTrackIndex, null, null), activity.currentTrackIndex, activity.trackListView.getAdapter().getItemId(activity.currentTrackIndex));
-              // Counts presses. Every eighth one calls a_2.m and resets to 0, and the others call
-              // a_2.l with the new track and the pause icon. For example, presses 1 to 7 call l
-              // and press 8 calls m.
+              // Counts presses, and every eighth one resets the counter to 0. Either way the
+              // notification shows the new current track with the pause icon.
               ++activity.lastPosition;
               if (activity.lastPosition == 8) {
-                a_2.m(activity);
+                PlayerNotifier.showNotification(activity, activity.tracks[activity.currentTrackIndex], R
+                    .drawable.ic_pause_circle);
                 activity.lastPosition = 0;
               } else {
-                a_2.l(activity, activity.tracks[activity.currentTrackIndex], R
+                PlayerNotifier.showNotification(activity, activity.tracks[activity.currentTrackIndex], R
                     .drawable.ic_pause_circle);
               }
             }
@@ -134,13 +135,14 @@ public final class EventReceiver extends BroadcastReceiver {
               }
               activity.trackListView.performItemClick(activity.trackListView.getAdapter().getView(activity.currentTrackIndex, null, null), activity.currentTrackIndex, activity.trackListView.getAdapter().getItemId(activity.currentTrackIndex));
               // This uses a separate counter from "previous", with the same rule of every eighth
-              // press calling a_2.m and resetting.
+              // press resetting it.
               ++activity.seekTarget;
               if (activity.seekTarget == 8) {
-                a_2.m(activity);
+                PlayerNotifier.showNotification(activity, activity.tracks[activity.currentTrackIndex], R
+                    .drawable.ic_pause_circle);
                 activity.seekTarget = 0;
               } else {
-                a_2.l(activity, activity.tracks[activity.currentTrackIndex], R
+                PlayerNotifier.showNotification(activity, activity.tracks[activity.currentTrackIndex], R
                     .drawable.ic_pause_circle);
               }
             }

@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import com.google.android.gms.ads.AdRequest;
 import com.weldevan.mediaplayer.R;
 import com.weldevan.mediaplayer.SplashActivity;
 
@@ -10,8 +11,7 @@ public final class AdLoader {
     // Build the ad request and load the ad with a callback
     public final void loadAd () {
         final SplashActivity activity = this.activity;
-        final x1.f requestBuilder = new x1.f( 12 );
-        final g2.f adRequest = new g2.f( requestBuilder );
+        final AdRequest adRequest = new AdRequest.Builder().build();
         q2.a_2.a( activity, activity.getString( R.string.realinterunit ), adRequest, new AdLoadCallback( activity ) );
     }
 

@@ -47,7 +47,8 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                         this.activity.handler.removeCallbacks( this.activity.progressUpdater );
                         this.activity.notificationManager.cancelAll();
                         this.activity.startActivity( new Intent( this.activity, LoadingActivity.class ) );
-                        this.activity.mediaPlayer.reset();
+                        // The player is released and can't be reset, so it is dropped.
+                        this.activity.mediaPlayer = null;
                         // Returning skips the item click below, since the activity is leaving.
                         return;
                     }
@@ -116,7 +117,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                         this.activity.handler.removeCallbacks( this.activity.progressUpdater );
                         this.activity.notificationManager.cancelAll();
                         this.activity.startActivity( new Intent( this.activity, LoadingActivity.class ) );
-                        this.activity.mediaPlayer.reset();
+                        this.activity.mediaPlayer = null;
                         return;
                     }
                     else {

@@ -240,12 +240,13 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Requires mediaPlayer to be non-null. It reposts itself every 1000 ms only while playing, so
      * the loop ends once playback stops. The runnable is kept in a field so onDestroy can remove
-     * it.
+     * it, and a call while it is pending replaces it, so only one loop runs.
      */
     public final void updateProgress() {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
 
         if (mediaPlayer.isPlaying()) {
+            handler.removeCallbacks(progressUpdater);
             progressUpdater = () -> updateProgress();
             handler.postDelayed(progressUpdater, 1000);
         }

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.SplashAdState;
 import app.player.ui.AdsInitListener;
 
 import com.google.android.gms.ads.MobileAds;
@@ -18,7 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
     public static final int INITIAL_FLAG = 0;
-    public SplashAdState adState;
+    public q2.a_2 adState;
 
     @Override
     public final void onStart() {

@@ -1,0 +1,5 @@
+// Stand-in for AppCompat's menu internals: a panel's menu (type only).
+package k;
+
+public class o_2 {
+}
