@@ -4,6 +4,7 @@ package l3;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 
 import javax.crypto.Cipher;
@@ -25,6 +26,9 @@ public abstract class j31 {
 
     /** One 64-byte key-stream block. */
     public ByteBuffer a(byte[] nonce, int counter) throws GeneralSecurityException {
+        if (nonce.length != 12) {
+            throw new InvalidAlgorithmParameterException("The nonce length in bytes must be 12.");
+        }
         Cipher cipher = Cipher.getInstance("ChaCha20", "SunJCE");
         cipher.init(Cipher.ENCRYPT_MODE, key, new ChaCha20ParameterSpec(nonce, counter));
         return ByteBuffer.wrap(cipher.doFinal(new byte[64]));
