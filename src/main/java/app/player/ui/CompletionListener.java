@@ -42,10 +42,15 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                             this.activity.notificationManager.cancelAll();
                         }
 
-                        // Clean up and return to loading screen
-                        this.activity.unregisterReceiver( this.activity.trackReceiver );
+                        // Clean up and return to loading screen; the receiver and the manager
+                        // exist only on API 26 and above
+                        if ( this.activity.trackReceiver != null ) {
+                            this.activity.unregisterReceiver( this.activity.trackReceiver );
+                        }
                         this.activity.handler.removeCallbacks( this.activity.progressUpdater );
-                        this.activity.notificationManager.cancelAll();
+                        if ( this.activity.notificationManager != null ) {
+                            this.activity.notificationManager.cancelAll();
+                        }
                         this.activity.startActivity( new Intent( this.activity, LoadingActivity.class ) );
                         // The player is released and can't be reset, so it is dropped.
                         this.activity.mediaPlayer = null;
@@ -113,9 +118,13 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                             this.activity.notificationManager.cancelAll();
                         }
 
-                        this.activity.unregisterReceiver( this.activity.trackReceiver );
+                        if ( this.activity.trackReceiver != null ) {
+                            this.activity.unregisterReceiver( this.activity.trackReceiver );
+                        }
                         this.activity.handler.removeCallbacks( this.activity.progressUpdater );
-                        this.activity.notificationManager.cancelAll();
+                        if ( this.activity.notificationManager != null ) {
+                            this.activity.notificationManager.cancelAll();
+                        }
                         this.activity.startActivity( new Intent( this.activity, LoadingActivity.class ) );
                         this.activity.mediaPlayer = null;
                         return;

@@ -78,11 +78,12 @@ public final class TrackClickListener implements AdapterView.OnItemClickListener
             // Mark new track as playing
             playingResId[0] = track.audioResId;
 
-            // Stop and reset current media player
+            // Stop, reset and release current media player
             if ( activity.mediaPlayer != null ) {
-                // The old player is stopped and reset before the field is replaced.
+                // The old player is stopped, reset and released before the field is replaced.
                 activity.mediaPlayer.stop();
                 activity.mediaPlayer.reset();
+                activity.mediaPlayer.release();
             }
 
             try {
@@ -108,8 +109,10 @@ public final class TrackClickListener implements AdapterView.OnItemClickListener
                 activity.scrollToTrack( position );
             }
             catch ( Exception exception ) {
-                // Any failure in this block is logged, and the click does nothing more.
+                // Any failure in this block is logged, and the track is no longer marked as playing,
+                // so a later click on it tries again.
                 Log.e( "Exception", exception.getMessage() );
+                playingResId[0] = -1;
             }
         }
     }

@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         // Stop and reset happen only while playing, but release runs for any existing player.
         // Unregistering the receiver and removing the progress callback also happen only when a
-        // player was created.
+        // player was created; the receiver and the manager exist only on API 26 and above.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
@@ -157,9 +157,13 @@ public class MainActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.cancelAll();
             }
-            unregisterReceiver(trackReceiver);
+            if (trackReceiver != null) {
+                unregisterReceiver(trackReceiver);
+            }
             handler.removeCallbacks(progressUpdater);
-            notificationManager.cancelAll();
+            if (notificationManager != null) {
+                notificationManager.cancelAll();
+            }
         }
     }
 

@@ -36,10 +36,21 @@ public class SplashActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.parseColor("#000000"));
 
-        // LoadingActivity opens after a fixed five seconds; this timer is not tied to the ads
-        // initialization callback.
-        new Handler().postDelayed(onSplashComplete, 5000);
+        // LoadingActivity opens after a fixed five seconds, and the splash finishes; this timer is
+        // not tied to the ads initialization callback, and leaving the splash removes it.
+        handler.postDelayed(onSplashComplete, 5000);
     }
 
-    Runnable onSplashComplete = () -> startActivity(new Intent(SplashActivity.this, LoadingActivity.class));
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(onSplashComplete);
+    }
+
+    final Handler handler = new Handler();
+
+    Runnable onSplashComplete = () -> {
+        startActivity(new Intent(SplashActivity.this, LoadingActivity.class));
+        finish();
+    };
 }

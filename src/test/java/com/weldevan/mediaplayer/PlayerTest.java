@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.weldevan.mediaplayer.Services.OnClearFromRecentService;
 
@@ -95,6 +96,10 @@ public class PlayerTest {
         tap(5);
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_pause_circle, notification().actions[1].getIcon().getResId());
+
+        android.media.MediaPlayer replaced = activity.mediaPlayer;
+        tap(6);
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(replaced).getState());
     }
 
     @Test
@@ -194,6 +199,25 @@ public class PlayerTest {
         controller.pause().stop().destroy();
         assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("TRACKS_ACTION")).isEmpty());
+    }
+
+    @Test
+    public void belowApi26TheEndAndDestroyCleanUp() {
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 25);
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            activity = controller.get();
+            tap(4);
+            assertNull(activity.trackReceiver);
+            controller.pause().stop().destroy();
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            tap(13);
+            idle(Duration.ofMillis(2100));
+            assertEquals(LoadingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
