@@ -42,10 +42,10 @@ public final class AlertController {
   public TextView messageView;
   public ImageView iconView;
   public int layoutId;
+  public int buttonPanelSideLayoutId;
   public int listLayoutId;
-  public int buttonLayoutId;
+  public int singleChoiceItemLayoutId;
   public int listItemLayoutId;
-  public int checkboxLayoutId;
   public boolean showTitle;
   public final c_2 handler;
 
@@ -59,33 +59,32 @@ public final class AlertController {
     this.window = window;
     this.dialogToken = new android.support.v4.media.session.l_2(dialog);
     TypedArray attributes = context.obtainStyledAttributes(null, f.g, R.attr.alertDialogStyle, 0);
-    this.layoutId = attributes.getResourceId(0, 0);
-    this.listLayoutId = attributes.getResourceId(2, 0);
-    this.buttonLayoutId = attributes.getResourceId(4, 0);
-    attributes.getResourceId(5, 0);
-    this.listItemLayoutId = attributes.getResourceId(7, 0);
-    this.checkboxLayoutId = attributes.getResourceId(3, 0);
-    this.showTitle = attributes.getBoolean(6, true);
-    attributes.getDimensionPixelSize(1, 0);
+    this.layoutId = attributes.getResourceId(R.styleable.AlertDialog_android_layout, 0);
+    this.buttonPanelSideLayoutId = attributes.getResourceId(R.styleable.AlertDialog_buttonPanelSideLayout, 0);
+    this.listLayoutId = attributes.getResourceId(R.styleable.AlertDialog_listLayout, 0);
+    attributes.getResourceId(R.styleable.AlertDialog_multiChoiceItemLayout, 0);
+    this.singleChoiceItemLayoutId = attributes.getResourceId(R.styleable.AlertDialog_singleChoiceItemLayout, 0);
+    this.listItemLayoutId = attributes.getResourceId(R.styleable.AlertDialog_listItemLayout, 0);
+    this.showTitle = attributes.getBoolean(R.styleable.AlertDialog_showTitle, true);
+    attributes.getDimensionPixelSize(R.styleable.AlertDialog_buttonIconDimen, 0);
     // The TypedArray must not be read after recycle, so every value is taken before this call.
     attributes.recycle();
-    dialog.k().j(1);
+    dialog.k().j(Window.FEATURE_NO_TITLE);
   }
 
   public static void updateScrollIndicators(View contentView, View topIndicator, View bottomIndicator) {
     int visibility;
     if(topIndicator != null) {
-      // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the indicator's layout space, so the
-      // content does not shift. An indicator is shown only if the content can scroll further in
+      // INVISIBLE keeps the indicator's layout space, so the content does not shift. An indicator is shown only if the content can scroll further in
       // that direction.
-      topIndicator.setVisibility(contentView.canScrollVertically(-1) ? 0 : 4);
+      topIndicator.setVisibility(contentView.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
     }
     if(bottomIndicator != null) {
       if(contentView.canScrollVertically(1)) {
-        visibility = 0;
+        visibility = View.VISIBLE;
       }
       else {
-        visibility = 4;
+        visibility = View.INVISIBLE;
       }
       bottomIndicator.setVisibility(visibility);
     }

@@ -26,7 +26,7 @@ public final class DialogRootLayout extends ContentFrameLayout {
   public final boolean onInterceptTouchEvent(MotionEvent event) {
     // On a touch down more than 5 px outside the bounds, host.t is called and the event is
     // consumed. For example, with width 300, x=306 triggers it and x=305 does not.
-    if(event.getAction() == 0) {
+    if(event.getAction() == MotionEvent.ACTION_DOWN) {
       int x = (int)event.getX();
       int y = (int)event.getY();
       if(x < -5 || y < -5 || x > this.getWidth() + 5 || y > this.getHeight() + 5) {

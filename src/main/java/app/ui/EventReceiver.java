@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import app.player.notification.PlayerNotifier;
@@ -59,8 +60,7 @@ public final class EventReceiver extends BroadcastReceiver {
       case 2:
         // Acts only on the connectivity-change action. A null intent or a null or different action
         // is ignored.
-        if (intent != null && intent.getAction() != null && intent.getAction().equals("android"
-            + ".net.conn.CONNECTIVITY_CHANGE")) {
+        if (intent != null && intent.getAction() != null && intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
           o_2.g().e(f.j, "Network broadcast received");
           f r = (f) target;
           // Passes r.e() back into r.b on every change, so r is updated from its own current
@@ -181,11 +181,11 @@ public final class EventReceiver extends BroadcastReceiver {
       case 5:
         // USER_PRESENT sets the flag and SCREEN_OFF clears it. Any other action leaves it
         // unchanged.
-        if ("android.intent.action.USER_PRESENT".equals(intent.getAction())) {
+        if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
           ((j0_2) target).c = true;
           return;
         }
-        if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
+        if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
           ((j0_2) target).c = false;
         }
         return;
@@ -196,7 +196,7 @@ public final class EventReceiver extends BroadcastReceiver {
         ((la) target).c(3);
         return;
       case 8:
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // The value starts at 6 and is overwritten on every path below. It is 0 when there is no
         // ConnectivityManager or a SecurityException occurs, and 1 when there is no connected
         // network.
@@ -208,42 +208,42 @@ public final class EventReceiver extends BroadcastReceiver {
               networkType = 1;
             } else {
               switch (networkInfo.getType()) {
-                // Mobile (type 0) and types 4 and 5 share the same subtype table. They differ only
-                // in how subtype 20 tests xu0.a.
-                case 0: {
+                // Mobile, mobile DUN and mobile HIPRI share the same subtype table. They differ only
+                // in how NR tests xu0.a.
+                case ConnectivityManager.TYPE_MOBILE: {
                   switch (networkInfo.getSubtype()) {
-                    case 1: 
-                    case 2: {
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE: {
                       networkType = 3;
                       break;
                     }
-                    case 3: 
-                    case 4: 
-                    case 5: 
-                    case 6: 
-                    case 7: 
-                    case 8: 
-                    case 9: 
-                    case 10: 
-                    case 11: 
-                    case 12: 
-                    case 14: 
-                    case 15: 
-                    case 17: {
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
+                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA: {
                       networkType = 4;
                       break;
                     }
-                    case 13: {
+                    case TelephonyManager.NETWORK_TYPE_LTE: {
                       networkType = 5;
                       break;
                     }
-                    case 18: {
+                    case TelephonyManager.NETWORK_TYPE_IWLAN: {
                       networkType = 2;
                       break;
                     }
-                    case 20: {
-                      // When xu0.a is 29 or higher the result is 9, and below 29 it is 0.
-                      networkType = (xu0.a < 29 ? 0 : 9);
+                    case TelephonyManager.NETWORK_TYPE_NR: {
+                      // From Android Q the result is 9, and below it is 0.
+                      networkType = (xu0.a < Build.VERSION_CODES.Q ? 0 : 9);
                       break;
                     }
                     default: {
@@ -252,45 +252,45 @@ public final class EventReceiver extends BroadcastReceiver {
                   }
                   break;
                 }
-                case 1: {
+                case ConnectivityManager.TYPE_WIFI: {
                   networkType = 2;
                   break;
                 }
-                case 4: 
-                case 5: {
+                case ConnectivityManager.TYPE_MOBILE_DUN:
+                case ConnectivityManager.TYPE_MOBILE_HIPRI: {
                   switch (networkInfo.getSubtype()) {
-                    case 1: 
-                    case 2: {
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE: {
                       networkType = 3;
                       break;
                     }
-                    case 3: 
-                    case 4: 
-                    case 5: 
-                    case 6: 
-                    case 7: 
-                    case 8: 
-                    case 9: 
-                    case 10: 
-                    case 11: 
-                    case 12: 
-                    case 14: 
-                    case 15: 
-                    case 17: {
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
+                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA: {
                       networkType = 4;
                       break;
                     }
-                    case 13: {
+                    case TelephonyManager.NETWORK_TYPE_LTE: {
                       networkType = 5;
                       break;
                     }
-                    case 18: {
+                    case TelephonyManager.NETWORK_TYPE_IWLAN: {
                       networkType = 2;
                       break;
                     }
-                    case 20: {
+                    case TelephonyManager.NETWORK_TYPE_NR: {
                       networkType = 0;
-                      if (xu0.a >= 29) {
+                      if (xu0.a >= Build.VERSION_CODES.Q) {
                         networkType = 9;
                       }
                       break;
@@ -301,11 +301,11 @@ public final class EventReceiver extends BroadcastReceiver {
                   }
                   break;
                 }
-                case 6: {
+                case ConnectivityManager.TYPE_WIMAX: {
                   networkType = 5;
                   break;
                 }
-                case 9: {
+                case ConnectivityManager.TYPE_ETHERNET: {
                   networkType = 7;
                   break;
                 }
@@ -323,13 +323,13 @@ public final class EventReceiver extends BroadcastReceiver {
         else {
           networkType = 0;
         }
-        // A result of 5 is only reported directly when xu0.a is below 31. Otherwise a ro0 callback
+        // A result of 5 is only reported directly below Android S. Otherwise a ro0 callback
         // is registered and then immediately unregistered. Any failure there reports 5.
-        if(xu0.a >= 31 && networkType == 5) {
+        if(xu0.a >= Build.VERSION_CODES.S && networkType == 5) {
           sp0 listener = (sp0) target;
           TelephonyManager telephonyManager;
           try {
-            telephonyManager = (TelephonyManager)context.getSystemService("phone");
+            telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
           }
           catch(RuntimeException unused_ex) {
             sp0.e(5, listener);

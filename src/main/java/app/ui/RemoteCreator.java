@@ -84,9 +84,9 @@ public abstract class RemoteCreator {
       x4.a_2.i(context);
       Context remoteContext = null;
       try {
-        // Flag 3 combines CONTEXT_INCLUDE_CODE and CONTEXT_IGNORE_SECURITY, so the package's
-        // classes can be loaded. A missing package becomes c_2.
-        remoteContext = context.createPackageContext("com.google.android.gms", 3);
+        // These flags let the package's classes be loaded. A missing package becomes c_2.
+        remoteContext = context.createPackageContext("com.google.android.gms",
+            Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
       } catch (PackageManager.NameNotFoundException unused_ex) {
       }
       if (remoteContext == null) {

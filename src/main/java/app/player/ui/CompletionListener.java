@@ -38,7 +38,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                     // advance; on means replay.
                     if ( !this.activity.isSeeking ) {
                         // Cancel all notifications on Android O and above
-                        if ( Build.VERSION.SDK_INT >= 26 ) {
+                        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
                             this.activity.notificationManager.cancelAll();
                         }
 
@@ -114,7 +114,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                     this.activity.mediaPlayer.release();
 
                     if ( !this.activity.isSeeking ) {
-                        if ( Build.VERSION.SDK_INT >= 26 ) {
+                        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
                             this.activity.notificationManager.cancelAll();
                         }
 
