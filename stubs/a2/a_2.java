@@ -1,4 +1,4 @@
-// Stand-in for library helpers: a view's state, and string joining.
+// Stand-in for a library helper: a view's state.
 package a2;
 
 import android.view.View;
@@ -14,9 +14,5 @@ public class a_2 {
             default:
                 return 4;
         }
-    }
-
-    public static String i(String text, int value) {
-        return text + value;
     }
 }

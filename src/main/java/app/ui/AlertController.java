@@ -20,7 +20,6 @@ import com.weldevan.mediaplayer.R;
 
 import app.ui.c_2;
 import app.ui.j_2;
-import app.state.f;
 
 public final class AlertController {
   public final Context context;
@@ -58,7 +57,7 @@ public final class AlertController {
     this.dialog = dialog;
     this.window = window;
     this.dialogToken = new android.support.v4.media.session.l_2(dialog);
-    TypedArray attributes = context.obtainStyledAttributes(null, f.g, R.attr.alertDialogStyle, 0);
+    TypedArray attributes = context.obtainStyledAttributes(null, R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
     this.layoutId = attributes.getResourceId(R.styleable.AlertDialog_android_layout, 0);
     this.buttonPanelSideLayoutId = attributes.getResourceId(R.styleable.AlertDialog_buttonPanelSideLayout, 0);
     this.listLayoutId = attributes.getResourceId(R.styleable.AlertDialog_listLayout, 0);

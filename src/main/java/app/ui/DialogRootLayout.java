@@ -3,15 +3,16 @@ package app.ui;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
 
 import app.ui.h0_2;
-import j.e_2;
 
 public final class DialogRootLayout extends ContentFrameLayout {
   public final h0_2 host;
 
-  public DialogRootLayout(h0_2 host, e_2 context) {
+  public DialogRootLayout(h0_2 host, ContextThemeWrapper context) {
     super(context, null);
     this.host = host;
   }
@@ -39,6 +40,6 @@ public final class DialogRootLayout extends ContentFrameLayout {
 
   @Override
   public final void setBackgroundResource(int resId) {
-    this.setBackgroundDrawable(u.p_2.y(this.getContext(), resId));
+    this.setBackgroundDrawable(AppCompatResources.getDrawable(this.getContext(), resId));
   }
 }

@@ -24,7 +24,6 @@ import l3.nd0;
 import l3.ro0;
 import l3.sg1;
 import l3.sp0;
-import l3.xu0;
 import u1.c_2;
 import u1.f;
 import n1.o_2;
@@ -209,7 +208,7 @@ public final class EventReceiver extends BroadcastReceiver {
             } else {
               switch (networkInfo.getType()) {
                 // Mobile, mobile DUN and mobile HIPRI share the same subtype table. They differ only
-                // in how NR tests xu0.a.
+                // in how NR tests the SDK level.
                 case ConnectivityManager.TYPE_MOBILE: {
                   switch (networkInfo.getSubtype()) {
                     case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -243,7 +242,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     }
                     case TelephonyManager.NETWORK_TYPE_NR: {
                       // From Android Q the result is 9, and below it is 0.
-                      networkType = (xu0.a < Build.VERSION_CODES.Q ? 0 : 9);
+                      networkType = (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? 0 : 9);
                       break;
                     }
                     default: {
@@ -290,7 +289,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     }
                     case TelephonyManager.NETWORK_TYPE_NR: {
                       networkType = 0;
-                      if (xu0.a >= Build.VERSION_CODES.Q) {
+                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         networkType = 9;
                       }
                       break;
@@ -325,7 +324,7 @@ public final class EventReceiver extends BroadcastReceiver {
         }
         // A result of 5 is only reported directly below Android S. Otherwise a ro0 callback
         // is registered and then immediately unregistered. Any failure there reports 5.
-        if(xu0.a >= Build.VERSION_CODES.S && networkType == 5) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
           sp0 listener = (sp0) target;
           TelephonyManager telephonyManager;
           try {

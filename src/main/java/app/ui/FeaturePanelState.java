@@ -3,19 +3,19 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import k.o_2;
-import k.k_2;
-import j.e_2;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.view.menu.ListMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public final class FeaturePanelState {
   public int background;
   public Bundle frozenMenuState;
   public int featureId;
   public int gravity;
-  public e_2 menuContext;
+  public ContextThemeWrapper menuContext;
   public boolean isExpanded;
-  public k_2 menuPresenter;
-  public o_2 menu;
+  public ListMenuPresenter menuPresenter;
+  public MenuBuilder menu;
   public View shownPanelView;
   public DialogRootLayout decorView;
   public View iconPanelView;

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.KeyEvent;
 
 import app.ui.j_2;
-import j0.l_2;
+import androidx.core.view.KeyEventDispatcher;
 
-public final class KeyDispatchAdapter implements l_2 {
+public final class KeyDispatchAdapter implements KeyEventDispatcher.Component {
   public final j_2 host;
 
   public KeyDispatchAdapter(j_2 dialog) {
@@ -13,7 +13,7 @@ public final class KeyDispatchAdapter implements l_2 {
   }
 
   @Override
-  public final boolean b(KeyEvent event) {
+  public final boolean superDispatchKeyEvent(KeyEvent event) {
     // Returns host.v's result unchanged.
     return host.v(event);
   }

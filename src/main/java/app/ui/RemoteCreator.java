@@ -182,7 +182,7 @@ public abstract class RemoteCreator {
     ByteBuffer output = ByteBuffer.allocate(ciphertext.remaining());
     int nonceLength = ((i31)cipher).c == 0 ? 12 : 24;
     if(nonce.length != nonceLength) {
-      throw new GeneralSecurityException(a2.a_2.i("The nonce length (in bytes) must be ", nonceLength));
+      throw new GeneralSecurityException("The nonce length (in bytes) must be " + nonceLength);
     }
     int remaining = ciphertext.remaining();
     int blockCount = remaining / 0x40;

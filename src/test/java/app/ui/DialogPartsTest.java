@@ -136,7 +136,7 @@ public class DialogPartsTest {
     @Test
     public void rootLayoutLetsTheHostSeeKeysAndOutsideTouches() {
         h0_2 host = dialog.k();
-        DialogRootLayout root = new DialogRootLayout(host, new j.e_2(activity, R.style.AppTheme));
+        DialogRootLayout root = new DialogRootLayout(host, new androidx.appcompat.view.ContextThemeWrapper(activity, R.style.AppTheme));
         List<Integer> keys = new ArrayList<>();
         root.setOnKeyListener((view, keyCode, event) -> keys.add(keyCode));
         layOut(root, 300);
@@ -164,7 +164,7 @@ public class DialogPartsTest {
         dialog.show();
         dialog.setOnKeyListener((clicked, keyCode, event) -> keyCode == KeyEvent.KEYCODE_ENTER);
         KeyDispatchAdapter adapter = new KeyDispatchAdapter(dialog);
-        assertTrue(adapter.b(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
-        assertFalse(adapter.b(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertTrue(adapter.superDispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
+        assertFalse(adapter.superDispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
     }
 }
