@@ -164,7 +164,7 @@ public final class EventReceiver extends BroadcastReceiver {
           // Matching receivers are collected first, so registry.d is not being iterated while they
           // run. Everything happens under the registry lock.
           List<BroadcastReceiver> receivers = new ArrayList<>();
-          for (Map.Entry<BroadcastReceiver, IntentFilter> entry : ((Map<BroadcastReceiver, IntentFilter>) registry.d).entrySet()) {
+          for (Map.Entry<BroadcastReceiver, IntentFilter> entry : registry.d.entrySet()) {
             // Only the action is compared against each filter. Data, type and categories are not
             // checked.
             if (entry.getValue().hasAction(intent.getAction())) {

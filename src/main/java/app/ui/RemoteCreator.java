@@ -225,7 +225,7 @@ public abstract class RemoteCreator {
     IntentFilter intentFilter = this.createIntentFilter();
     // A null filter or one with no actions leaves nothing registered.
     if(intentFilter != null && intentFilter.countActions() != 0) {
-      if(((BroadcastReceiver)primary) == null) {
+      if(primary == null) {
         primary = new EventReceiver(0, this);
       }
       ((h0_2)secondary).k.registerReceiver(((BroadcastReceiver)primary), intentFilter);
@@ -233,7 +233,7 @@ public abstract class RemoteCreator {
   }
 
   public final void unregisterReceiver() {
-    if(((BroadcastReceiver)primary) != null) {
+    if(primary != null) {
       try {
         ((h0_2)secondary).k.unregisterReceiver(((BroadcastReceiver)primary));
       }

@@ -10,7 +10,6 @@ public final class AdLoader {
 
     // Build the ad request and load the ad with a callback
     public final void loadAd () {
-        final SplashActivity activity = this.activity;
         final AdRequest adRequest = new AdRequest.Builder().build();
         q2.a_2.a( activity, activity.getString( R.string.realinterunit ), adRequest, new AdLoadCallback( activity ) );
     }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.weldevan.mediaplayer.R;
 
@@ -49,9 +47,9 @@ public final class TrackAdapter extends BaseAdapter {
             viewHolder = new TrackViewHolder();
 
             // Cache view references for ViewHolder pattern
-            viewHolder.chakraImage = (ImageView) listItemView.findViewById( R.id.chakraimg );
-            viewHolder.trackImage = (ImageView) listItemView.findViewById( R.id.track_image );
-            viewHolder.titleView = (TextView) listItemView.findViewById( R.id.track_title );
+            viewHolder.chakraImage = listItemView.findViewById( R.id.chakraimg );
+            viewHolder.trackImage = listItemView.findViewById( R.id.track_image );
+            viewHolder.titleView = listItemView.findViewById( R.id.track_title );
             listItemView.setTag( viewHolder );
         }
         else {

@@ -22,9 +22,6 @@ public final class TrackClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick ( final AdapterView parent, final View view, final int position, final long id ) {
-        MainActivity activity = this.activity;
-        TextView titleView = this.titleView;
-        int[] playingResId = this.playingResId;
         // Tracks are reloaded before indexing, so position must be in range of the reloaded array.
         activity.loadTracks();
         final Track track = activity.tracks[position];
@@ -35,8 +32,7 @@ public final class TrackClickListener implements AdapterView.OnItemClickListener
         if ( playingResId[0] != -1 && track.audioResId == playingResId[0] ) {
             if ( activity.mediaPlayer != null ) {
                 // Pause if the track is playing, otherwise resume it
-                final boolean isPlaying = activity.mediaPlayer.isPlaying();
-                if ( isPlaying ) {
+                if ( activity.mediaPlayer.isPlaying() ) {
                     activity.mediaPlayer.pause();
                     activity.repeatMode = 0;
                     activity.pausePlayback();
@@ -58,8 +54,7 @@ public final class TrackClickListener implements AdapterView.OnItemClickListener
                     activity.startPlayback();
 
                     // Sync seekbar with current progress
-                    int progress = activity.seekBar.getProgress();
-                    activity.seekBar.setProgress( progress );
+                    activity.seekBar.setProgress( activity.seekBar.getProgress() );
                     activity.updateProgress();
 
                     // Set listeners for media player and seekbar
