@@ -108,11 +108,11 @@ public final class EventReceiver extends BroadcastReceiver {
               activity.trackListView.performItemClick(activity.trackListView.getAdapter().getView(activity.currentTrackIndex, null, null), activity.currentTrackIndex, activity.trackListView.getAdapter().getItemId(activity.currentTrackIndex));
               // Counts presses, and every eighth one resets the counter to 0. Either way the
               // notification shows the new current track with the pause icon.
-              ++activity.lastPosition;
-              if (activity.lastPosition == 8) {
+              ++activity.previousPressCount;
+              if (activity.previousPressCount == 8) {
                 PlayerNotifier.showNotification(activity, activity.tracks[activity.currentTrackIndex], R
                     .drawable.ic_pause_circle);
-                activity.lastPosition = 0;
+                activity.previousPressCount = 0;
               } else {
                 PlayerNotifier.showNotification(activity, activity.tracks[activity.currentTrackIndex], R
                     .drawable.ic_pause_circle);
@@ -135,11 +135,11 @@ public final class EventReceiver extends BroadcastReceiver {
               activity.trackListView.performItemClick(activity.trackListView.getAdapter().getView(activity.currentTrackIndex, null, null), activity.currentTrackIndex, activity.trackListView.getAdapter().getItemId(activity.currentTrackIndex));
               // This uses a separate counter from "previous", with the same rule of every eighth
               // press resetting it.
-              ++activity.seekTarget;
-              if (activity.seekTarget == 8) {
+              ++activity.nextPressCount;
+              if (activity.nextPressCount == 8) {
                 PlayerNotifier.showNotification(activity, activity.tracks[activity.currentTrackIndex], R
                     .drawable.ic_pause_circle);
-                activity.seekTarget = 0;
+                activity.nextPressCount = 0;
               } else {
                 PlayerNotifier.showNotification(activity, activity.tracks[activity.currentTrackIndex], R
                     .drawable.ic_pause_circle);

@@ -34,9 +34,9 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                     this.activity.mediaPlayer.stop();
                     this.activity.mediaPlayer.release();
 
-                    // isSeeking is the repeat flag from RepeatToggleListener. Off means leave or
-                    // advance; on means replay.
-                    if ( !this.activity.isSeeking ) {
+                    // isRepeating is set by RepeatToggleListener. Off means leave or advance; on
+                    // means replay.
+                    if ( !this.activity.isRepeating ) {
                         // Cancel all notifications on Android O and above
                         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
                             this.activity.notificationManager.cancelAll();
@@ -60,9 +60,9 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                     else {
                         // Reset repeat mode and replay current track
                         this.activity.repeatMode = 0;
-                        // pendingIndex 1 tells TrackClickListener's resume branch to keep
+                        // replayPending 1 tells TrackClickListener's resume branch to keep
                         // repeatMode at 0 and clear the flag.
-                        this.activity.pendingIndex = 1;
+                        this.activity.replayPending = 1;
                         this.activity.seekBar.setOnSeekBarChangeListener( new SeekListener( this.activity,
                                 1 ) );
 
@@ -77,7 +77,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                     this.activity.mediaPlayer.stop();
                     this.activity.mediaPlayer.release();
 
-                    if ( !this.activity.isSeeking ) {
+                    if ( !this.activity.isRepeating ) {
                         // Auto-play next track
                         index++;
                         // The click below sees a different resource id, so TrackClickListener
@@ -90,7 +90,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                     else {
                         // Reset repeat mode and replay current track
                         this.activity.repeatMode = 0;
-                        this.activity.pendingIndex = 1;
+                        this.activity.replayPending = 1;
                         this.activity.seekBar.setOnSeekBarChangeListener( new SeekListener( this.activity,
                                 2 ) );
 
@@ -113,7 +113,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                     this.activity.mediaPlayer.stop();
                     this.activity.mediaPlayer.release();
 
-                    if ( !this.activity.isSeeking ) {
+                    if ( !this.activity.isRepeating ) {
                         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
                             this.activity.notificationManager.cancelAll();
                         }
@@ -131,7 +131,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                     }
                     else {
                         this.activity.repeatMode = 0;
-                        this.activity.pendingIndex = 1;
+                        this.activity.replayPending = 1;
                         this.activity.seekBar.setOnSeekBarChangeListener( new SeekListener( this.activity,
                                 4 ) );
 
@@ -143,7 +143,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                     this.activity.mediaPlayer.stop();
                     this.activity.mediaPlayer.release();
 
-                    if ( !this.activity.isSeeking ) {
+                    if ( !this.activity.isRepeating ) {
                         index++;
                         this.activity.mediaPlayer = MediaPlayer.create( this.activity,
                                 this.activity.tracks[index].audioResId );
@@ -151,7 +151,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                     }
                     else {
                         this.activity.repeatMode = 0;
-                        this.activity.pendingIndex = 1;
+                        this.activity.replayPending = 1;
                         this.activity.seekBar.setOnSeekBarChangeListener( new SeekListener( this.activity,
                                 5 ) );
 

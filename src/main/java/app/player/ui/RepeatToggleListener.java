@@ -19,8 +19,8 @@ public final class RepeatToggleListener implements View.OnClickListener {
         switch ( mode ) {
             case 0:
                 // Turn repeat on if it is not already on
-                if ( !this.activity.isSeeking) {
-                    this.activity.isSeeking = true;
+                if ( !this.activity.isRepeating) {
+                    this.activity.isRepeating = true;
 
                     // Enable looping in media player
                     if ( this.activity.mediaPlayer != null ) {
@@ -42,7 +42,7 @@ public final class RepeatToggleListener implements View.OnClickListener {
             // This branch always runs, so "REPEAT OFF" shows even when repeat was already off.
             default:
                 // Turn repeat and looping off
-                this.activity.isSeeking = false;
+                this.activity.isRepeating = false;
 
                 if ( this.activity.mediaPlayer != null ) {
                     this.activity.mediaPlayer.setLooping( false );

@@ -43,9 +43,9 @@ public final class TrackClickListener implements AdapterView.OnItemClickListener
                     activity.mediaPlayer.start();
 
                     // Update the playback state flags
-                    if ( activity.pendingIndex == 1 ) {
+                    if ( activity.replayPending == 1 ) {
                         activity.repeatMode = 0;
-                        activity.pendingIndex = 0;
+                        activity.replayPending = 0;
                     }
                     else {
                         activity.repeatMode = 1;

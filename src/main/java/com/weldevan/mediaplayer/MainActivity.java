@@ -36,10 +36,10 @@ public class MainActivity extends AppCompatActivity {
     public MediaPlayer mediaPlayer;
 
     public int autoAdvanceStep = INITIAL_POSITION;
-    public int lastPosition = INITIAL_POSITION;
-    public int seekTarget = INITIAL_POSITION;
+    public int previousPressCount = INITIAL_POSITION;
+    public int nextPressCount = INITIAL_POSITION;
     public int repeatMode = INITIAL_POSITION;
-    public int pendingIndex = INITIAL_POSITION;
+    public int replayPending = INITIAL_POSITION;
 
     public NotificationManager notificationManager;
     public EventReceiver trackReceiver;
@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
     public SeekBar seekBar;
     public Handler handler;
     public Runnable progressUpdater;
-    public boolean isSeeking = false;
+    public boolean isRepeating = false;
     public Toast toast = null;
 
     public TextView currentTimeText;
@@ -129,9 +129,9 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setCustomView(R.layout.abs_layout);
 
         // Uses a one-element array so the click listener can update the shared value in place. It
-        // starts at -1, outside the valid row range 0..13.
-        final int[] previousSelection = {-1};
-        trackListView.setOnItemClickListener(new TrackClickListener(this, nowPlayingBar, previousSelection));
+        // holds the playing track's sound resource, and starts at -1: none.
+        final int[] playingResId = {-1};
+        trackListView.setOnItemClickListener(new TrackClickListener(this, nowPlayingBar, playingResId));
     }
 
     @Override

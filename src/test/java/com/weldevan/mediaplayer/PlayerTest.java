@@ -169,15 +169,15 @@ public class PlayerTest {
         tap(0);
         press(0);
         assertEquals(0, activity.currentTrackIndex);
-        assertEquals(0, activity.lastPosition);
+        assertEquals(0, activity.previousPressCount);
         for (int count = 1; count <= 13; count++) {
             press(2);
         }
         assertEquals(13, activity.currentTrackIndex);
-        assertEquals(5, activity.seekTarget);
+        assertEquals(5, activity.nextPressCount);
         press(2);
         assertEquals(13, activity.currentTrackIndex);
-        assertEquals(5, activity.seekTarget);
+        assertEquals(5, activity.nextPressCount);
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals("Theta Wave Pure Beats", notification().extras.getString(Notification.EXTRA_TITLE));
     }
