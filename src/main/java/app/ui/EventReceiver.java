@@ -61,10 +61,10 @@ public final class EventReceiver extends BroadcastReceiver {
         // is ignored.
         if (intent != null && intent.getAction() != null && intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
           o_2.g().e(f.j, "Network broadcast received");
-          f r = (f) target;
-          // Passes r.e() back into r.b on every change, so r is updated from its own current
-          // value.
-          r.b(r.e());
+          f tracker = (f) target;
+          // Passes tracker.e() back into tracker.b on every change, so the tracker is updated from
+          // its own current value.
+          tracker.b(tracker.e());
         }
         return;
       case 3:

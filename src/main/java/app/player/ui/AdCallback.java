@@ -16,7 +16,7 @@ public final class AdCallback extends i3.a_2 {
     public final void y() {
         Log.d( "TAG NAME", "Ad dismissed fullscreen content." );
         // The ad is dropped once dismissed. MainActivity is opened only after dismissal.
-        this.loader.activity.adState = null;
+        this.loader.activity.interstitialAd = null;
 
         // Navigate to main activity after ad dismissal
         Intent intent = new Intent( this.loader.activity, MainActivity.class );
@@ -32,7 +32,7 @@ public final class AdCallback extends i3.a_2 {
     public final void z() {
         Log.e( "TAG NAME", "Ad failed to show fullscreen content." );
         // The ad is dropped after a failure to show. This callback does not navigate.
-        this.loader.activity.adState = null;
+        this.loader.activity.interstitialAd = null;
     }
 
     @Override

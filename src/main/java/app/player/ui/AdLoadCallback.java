@@ -17,14 +17,14 @@ public final class AdLoadCallback extends q2.b_2 {
     @Override
     public final void G ( final Object loadedAd ) {
         // The loaded object is kept on the activity. The cast throws if it is not of this type.
-        this.activity.adState = (q2.a_2) loadedAd;
+        this.activity.interstitialAd = (q2.a_2) loadedAd;
         Log.i( "TAG NAME", "onAdLoaded" );
 
         // Register the fullscreen callback on the loaded ad
-        final q2.a_2 adState = this.activity.adState;
+        final q2.a_2 interstitialAd = this.activity.interstitialAd;
         final AdCallback callback = new AdCallback( this );
         // The same ad is cast again to reach field c. Registration is skipped when c is null.
-        final ak adImpl = (ak) adState;
+        final ak adImpl = (ak) interstitialAd;
         try {
             final i0_2 adManager = adImpl.c;
             if ( adManager != null ) {
@@ -41,7 +41,7 @@ public final class AdLoadCallback extends q2.b_2 {
     public final void F ( final g2.k_2 error ) {
         Log.d( "TAG NAME", error.toString() );
         // A failed load clears any previously stored ad.
-        this.activity.adState = null;
+        this.activity.interstitialAd = null;
     }
 
     public AdLoadCallback ( final SplashActivity activity ) {

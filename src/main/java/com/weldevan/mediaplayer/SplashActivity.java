@@ -17,7 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
     public static final int INITIAL_FLAG = 0;
-    public q2.a_2 adState;
+    public q2.a_2 interstitialAd;
 
     @Override
     public final void onStart() {

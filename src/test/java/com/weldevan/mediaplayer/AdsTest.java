@@ -42,7 +42,7 @@ public class AdsTest {
     }
 
     private r_2 adEvents() {
-        return ((ak) splash.adState).c.callback;
+        return ((ak) splash.interstitialAd).c.callback;
     }
 
     @Test
@@ -66,7 +66,7 @@ public class AdsTest {
     public void aFailedLoadClearsTheAd() {
         q2.a_2.a(splash, "", new AdRequest.Builder().build(), new AdLoadCallback(splash));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(splash.adState);
+        assertNull(splash.interstitialAd);
     }
 
     @Test
@@ -75,12 +75,12 @@ public class AdsTest {
         events.shown();
         events.clicked();
         events.impression();
-        assertNotNull(splash.adState);
+        assertNotNull(splash.interstitialAd);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(3, ShadowLog.getLogsForTag("TAG NAME").stream().filter(log -> log.msg.startsWith("Ad ")).count());
 
         events.failedToShow();
-        assertNull(splash.adState);
+        assertNull(splash.interstitialAd);
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         events.dismissed();
