@@ -74,7 +74,8 @@ public final class AlertController {
   public static void updateScrollIndicators(View contentView, View topIndicator, View bottomIndicator) {
     int visibility;
     if(topIndicator != null) {
-      // INVISIBLE keeps the indicator's layout space, so the content does not shift. An indicator is shown only if the content can scroll further in
+      // INVISIBLE keeps the indicator's layout space, so the
+      // content does not shift. An indicator is shown only if the content can scroll further in
       // that direction.
       topIndicator.setVisibility(contentView.canScrollVertically(-1) ? View.VISIBLE : View.INVISIBLE);
     }
